@@ -25,8 +25,9 @@ import java.io.OutputStream;
 import java.io.Serializable;
 
 /**
- * Player tank. Java serialization writes every non-transient field, including the atlas,
- * animations and rocket, when saved by luuNguoiChoi.
+ * Player tank. Java serialization writes its own state (movement, speed, stateTime, heart,
+ * powerBullet, tamXaDan, isDeath) when saved by luuNguoiChoi; the stage, atlas, animations,
+ * explosion and rocket are transient and not written.
  */
 public class NguoiChoi extends Sprite implements Serializable {
     public String movement = "down";
@@ -36,13 +37,13 @@ public class NguoiChoi extends Sprite implements Serializable {
     int powerBullet = 100;
     float tamXaDan = 110; //pixel
     public boolean isDeath=false;
-    private Stage stage1;
+    private transient Stage stage1;
 
-    private TextureAtlas textureAtlas;
-    private Animation<TextureRegion> chetAnimation;
-    private Animation<TextureRegion> chayAnimation;
-    public Explosion explosion;
-    public Rocket rocket;
+    private transient TextureAtlas textureAtlas;
+    private transient Animation<TextureRegion> chetAnimation;
+    private transient Animation<TextureRegion> chayAnimation;
+    public transient Explosion explosion;
+    public transient Rocket rocket;
 
     public NguoiChoi (Vector2 position, Stage stage) {
         this.stage1 = stage;

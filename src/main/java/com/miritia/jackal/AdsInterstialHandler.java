@@ -1,0 +1,8 @@
+package com.miritia.jackal;
+
+/**
+ * Interstitial ads.
+ */
+public interface AdsInterstialHandler {
+	void startShowAds();
+}

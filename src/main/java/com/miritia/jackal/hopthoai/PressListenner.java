@@ -1,0 +1,5 @@
+package com.miritia.jackal.hopthoai;
+
+public interface PressListenner {
+    void onPressed();
+}

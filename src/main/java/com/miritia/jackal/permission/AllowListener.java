@@ -1,0 +1,5 @@
+package com.miritia.jackal.permission;
+
+public interface AllowListener {
+    void onAllowListener(String permission);
+}

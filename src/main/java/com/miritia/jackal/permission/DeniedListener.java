@@ -1,0 +1,5 @@
+package com.miritia.jackal.permission;
+
+public interface DeniedListener {
+    void onDeniedListener(String permission);
+}
