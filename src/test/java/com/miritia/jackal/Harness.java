@@ -3,6 +3,9 @@ package com.miritia.jackal;
 import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.Audio;
+import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
 import com.badlogic.gdx.backends.headless.mock.graphics.MockGraphics;
@@ -11,6 +14,7 @@ import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.IntSet;
@@ -19,6 +23,11 @@ import com.miritia.jackal.ads.AdsStandIn;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.nio.IntBuffer;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 /**
  * Runs MainGame headless, as the launcher joins it: frames go through MainGame.render at 60 per
@@ -27,6 +36,8 @@ import java.nio.IntBuffer;
  */
 public class Harness {
 	public static final IntSet KEYS = new IntSet();
+	/** The names of the sounds played, in order. */
+	public static final List<String> PLAYED = Collections.synchronizedList(new ArrayList<>());
 	private static HeadlessApplication app;
 	public final MainGame game;
 
@@ -63,6 +74,8 @@ public class Harness {
 			public float getDeltaTime() { return 1 / 60f; }
 			public GL20 getGL20() { return gl; }
 		};
+		Gdx.audio = (Audio) Proxy.newProxyInstance(Audio.class.getClassLoader(), new Class[] {Audio.class},
+				(p, m, a) -> m.getName().equals("newSound") ? sound(((FileHandle) a[0]).nameWithoutExtension()) : null);
 		Gdx.input = new MockInput() {
 			InputProcessor processor;
 			public void setInputProcessor(InputProcessor processor) { this.processor = processor; }
@@ -71,11 +84,27 @@ public class Harness {
 		};
 	}
 
+	private static Sound sound(String name) {
+		return (Sound) Proxy.newProxyInstance(Sound.class.getClassLoader(), new Class[] {Sound.class}, (p, m, a) -> {
+			if (m.getName().equals("play")) PLAYED.add(name);
+			return m.getReturnType() == long.class ? 0L : null;
+		});
+	}
+
+	/** Renders frames until the condition holds, at most the given number; tells whether it held. */
+	public boolean until(BooleanSupplier condition, int most) throws InterruptedException {
+		for (int i = 0; i < most && !condition.getAsBoolean(); i++) frames(1);
+		return condition.getAsBoolean();
+	}
+
 	public void frames(int count) throws InterruptedException {
+		long next = System.nanoTime();
 		for (int i = 0; i < count; i++) {
 			app.executeRunnables();
 			game.render();
-			Thread.sleep(16);
+			next += 1_000_000_000L / 60;
+			long wait = next - System.nanoTime();
+			if (wait > 0) Thread.sleep(wait / 1_000_000, (int) (wait % 1_000_000));
 		}
 	}
 
@@ -83,17 +112,22 @@ public class Harness {
 		return (Stage) Gdx.input.getInputProcessor();
 	}
 
-	/** The visible button with this text, or null. */
+	/** The button with this text, or null. */
 	public TextButton button(String text) {
-		return find(stage().getRoot(), text);
+		return (TextButton) find(stage().getRoot(), a -> a instanceof TextButton && ((TextButton) a).getText().toString().equals(text));
 	}
 
-	private static TextButton find(Group group, String text) {
+	/** The label with this text, or null. */
+	public Label label(String text) {
+		return (Label) find(stage().getRoot(), a -> a instanceof Label && ((Label) a).getText().toString().equals(text));
+	}
+
+	private static Actor find(Group group, Predicate<Actor> wanted) {
 		for (int i = group.getChildren().size - 1; i >= 0; i--) {
 			Actor child = group.getChildren().get(i);
-			if (child instanceof TextButton && ((TextButton) child).getText().toString().equals(text)) return (TextButton) child;
+			if (wanted.test(child)) return child;
 			if (child instanceof Group && child.isVisible()) {
-				TextButton found = find((Group) child, text);
+				Actor found = find((Group) child, wanted);
 				if (found != null) return found;
 			}
 		}

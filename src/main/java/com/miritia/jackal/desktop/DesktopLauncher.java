@@ -13,6 +13,8 @@ public class DesktopLauncher {
 		Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
 		config.setTitle("Jackal");
 		config.setWindowedMode(800, 480);
+		// The game moves its sprites a step a frame, so it runs at a phone's 60 frames a second.
+		config.setForegroundFPS(60);
 		AdsStandIn ads = new AdsStandIn();
 		new Lwjgl3Application(new MainGame(ads, ads), config);
 	}

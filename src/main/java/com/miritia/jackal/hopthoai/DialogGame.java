@@ -219,7 +219,7 @@ public class DialogGame {
 
     /**
      * Shows the level-clear dialog. Next starts lever + 1 carrying lives-related values, score and
-     * coins forward without charging a coin.
+     * coins forward without charging a coin; after level 4, the last, it leads to the main menu.
      */
     public void showWin(final BitmapFont font, int score, int lever, int mang, int sucManhDan) {
         Skin tileSkin = new Skin();
@@ -273,7 +273,8 @@ public class DialogGame {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 
-                game.setScreen(new GameScreen(game, lever + 1, mang, sucManhDan, score,GameScreen.COIN));
+                game.setScreen(lever < 4 ? new GameScreen(game, lever + 1, mang, sucManhDan, score,GameScreen.COIN)
+                        : new MainMenuScreen(game));
                 dialog.cancel();
                 dialog.hide();
                 return true;
