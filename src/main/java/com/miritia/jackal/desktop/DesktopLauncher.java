@@ -11,7 +11,7 @@ import com.miritia.jackal.ads.AdsStandIn;
 public class DesktopLauncher {
 	public static void main(String[] args) {
 		Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
-		config.setTitle("Jackal");
+		config.setTitle("jackal");
 		config.setWindowedMode(800, 480);
 		// The game moves its sprites a step a frame, so it runs at a phone's 60 frames a second.
 		config.setForegroundFPS(60);

@@ -1,7 +1,7 @@
 package com.miritia.jackal.screen;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.ScreenAdapter;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
@@ -16,7 +16,7 @@ import com.miritia.jackal.MainGame;
 /**
  * Main menu: Play starts level 1. The dialogs' Home and Exit lead back here.
  */
-public class MainMenuScreen implements Screen {
+public class MainMenuScreen extends ScreenAdapter {
 	/**
 	 * Coins of a new game; the lose dialog's Again spends one.
 	 */
@@ -62,25 +62,5 @@ public class MainMenuScreen implements Screen {
 		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		stage.act(delta);
 		stage.draw();
-	}
-
-	@Override
-	public void resize(int width, int height) {
-	}
-
-	@Override
-	public void pause() {
-	}
-
-	@Override
-	public void resume() {
-	}
-
-	@Override
-	public void hide() {
-	}
-
-	@Override
-	public void dispose() {
 	}
 }

@@ -51,6 +51,7 @@ public class GameScreenTest {
 		screen = (GameScreen) h.game.getScreen();
 		player = field(screen, "nguoiChoi");
 		h.frames(1);
+		quietSpot();
 	}
 
 	/** Puts the player where no enemy of level 1 (or 4) is in range, facing up. */
@@ -91,7 +92,6 @@ public class GameScreenTest {
 	@Test
 	public void keysAndTouchpadMoveAndTurnThePlayerTheCameraFollowsTerrainStopsIt() throws Exception {
 		open(1);
-		quietSpot();
 		float x = player.getX();
 		press(Keys.DPAD_RIGHT, 30);
 		assertEquals("right", player.movement);
@@ -123,7 +123,6 @@ public class GameScreenTest {
 	@Test
 	public void aFiresAGrenadeOrARocketToTheRangeAndItExplodesThereOrOnTerrain() throws Exception {
 		open(1);
-		quietSpot();
 		Rocket rocket = player.rocket;
 		float x = player.getX(), y = player.getY();
 		h.tap(h.button("A"));
@@ -162,7 +161,6 @@ public class GameScreenTest {
 	@Test
 	public void shotsAndTouchesKillEnemiesAndScore() throws Exception {
 		open(1);
-		quietSpot();
 		float x = player.getX(), y = player.getY();
 		Bunker bunker = Harness.<MultiBunker>field(screen, "multiBunker").bunkers.get(0);
 		bunker.setPosition(x - 20, y + 20);
@@ -195,7 +193,6 @@ public class GameScreenTest {
 	@Test
 	public void reaching160PointsGivesOneMoreHeart() throws Exception {
 		open(1);
-		quietSpot();
 		Harness.set(screen, "SCORE", 158);
 		Bunker bunker = Harness.<MultiBunker>field(screen, "multiBunker").bunkers.get(0);
 		bunker.setPosition(player.getX() - 20, player.getY() + 20);
@@ -212,7 +209,6 @@ public class GameScreenTest {
 	@Test
 	public void aHitCostsAHeartAndResetsTheWeaponThenThePlayerRespawns() throws Exception {
 		open(1);
-		quietSpot();
 		player.setPowerBullet(140);
 		player.setTamXaDan(150);
 		Tang tank = Harness.<MultiTang>field(screen, "multiTang").tang.get(0);
@@ -231,7 +227,6 @@ public class GameScreenTest {
 	@Test
 	public void aHitWithNoHeartLeftOpensTheLoseDialogAndStopsTheLevel() throws Exception {
 		open(1);
-		quietSpot();
 		lose();
 		assertTrue(flag("OVERGAME"));
 		assertNotNull(h.button("Again"));
@@ -243,7 +238,6 @@ public class GameScreenTest {
 	@Test
 	public void shotHousesFreeASoldierAndLeaveARocketPickup() throws Exception {
 		open(1);
-		quietSpot();
 		float x = player.getX(), y = player.getY();
 		House house = Harness.<MultiHouse>field(screen, "multiHouse").houses[0];
 		house.setPosition(x - 20, y + 20);
@@ -269,7 +263,6 @@ public class GameScreenTest {
 	@Test
 	public void menuPausesResumeGoesOnExitAndBackAskFirst() throws Exception {
 		open(1);
-		quietSpot();
 		h.tap(h.button("Menu"));
 		assertTrue(flag("isPause"));
 		float x = player.getX();
@@ -296,7 +289,6 @@ public class GameScreenTest {
 	@Test
 	public void theSoundIconTurnsTheSoundOffAndOn() throws Exception {
 		open(1);
-		quietSpot();
 		Image on = field(screen, "soundOn"), off = field(screen, "soundOff");
 		float x = on.getX();
 		h.tap(on);
@@ -315,7 +307,6 @@ public class GameScreenTest {
 	@Test
 	public void loseDialogWatchAdsThenContinueGoesOnFromTheStart() throws Exception {
 		open(1);
-		quietSpot();
 		lose();
 		h.tap(h.button("Watch Ads?"));
 		h.tap(h.button("Continue"));
@@ -331,7 +322,6 @@ public class GameScreenTest {
 	public void loseDialogAgainSpendsACoinAndRestartsHomeLeadsToTheMenu() throws Exception {
 		open(1);
 		Harness.set(screen, "SCORE", 30);
-		quietSpot();
 		lose();
 		h.tap(h.button("Again"));
 		assertEquals(MainMenuScreen.NEW_GAME_COINS - 1, GameScreen.COIN);
@@ -352,7 +342,6 @@ public class GameScreenTest {
 	@Test
 	public void againWithNoCoinLeftLeadsToTheMenu() throws Exception {
 		open(1);
-		quietSpot();
 		GameScreen.COIN = 0;
 		lose();
 		h.tap(h.button("Coin = 0"));
@@ -375,7 +364,6 @@ public class GameScreenTest {
 	@Test
 	public void winDialogNextStartsTheNextLevelWithWhatWasWon() throws Exception {
 		open(1);
-		quietSpot();
 		killTheBosses();
 		assertNotNull(h.label("1 clear !"));
 		int hearts = player.getHeart(), power = player.getPowerBullet();
@@ -393,7 +381,6 @@ public class GameScreenTest {
 	@Test
 	public void winDialogOfTheLastLevelLeadsToTheMenu() throws Exception {
 		open(4);
-		quietSpot();
 		killTheBosses();
 		assertNotNull(h.label("4 clear !"));
 		h.tap(h.button("Next"));
