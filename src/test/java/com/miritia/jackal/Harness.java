@@ -36,6 +36,8 @@ import java.util.function.Predicate;
  */
 public class Harness {
 	public static final IntSet KEYS = new IntSet();
+	/** The keys that were down at the last frame, for isKeyJustPressed. */
+	private static final IntSet HELD = new IntSet();
 	/** The names of the sounds played, in order. */
 	public static final List<String> PLAYED = Collections.synchronizedList(new ArrayList<>());
 	private static HeadlessApplication app;
@@ -58,7 +60,7 @@ public class Harness {
 		// A GL that compiles and links every shader and otherwise answers with default values.
 		GL20 gl = (GL20) Proxy.newProxyInstance(GL20.class.getClassLoader(), new Class[] {GL20.class}, (p, m, a) -> {
 			String name = m.getName();
-			if (name.equals("glCreateShader") || name.equals("glCreateProgram")) return 1;
+			if (name.equals("glCreateShader") || name.equals("glCreateProgram") || name.equals("glGenTexture")) return 1;
 			if ((name.equals("glGetShaderiv") || name.equals("glGetProgramiv"))
 					&& ((int) a[1] == GL20.GL_COMPILE_STATUS || (int) a[1] == GL20.GL_LINK_STATUS))
 				((IntBuffer) a[2]).put(0, 1);
@@ -81,6 +83,7 @@ public class Harness {
 			public void setInputProcessor(InputProcessor processor) { this.processor = processor; }
 			public InputProcessor getInputProcessor() { return processor; }
 			public boolean isKeyPressed(int key) { return KEYS.contains(key); }
+			public boolean isKeyJustPressed(int key) { return KEYS.contains(key) && !HELD.contains(key); }
 		};
 	}
 
@@ -102,6 +105,8 @@ public class Harness {
 		for (int i = 0; i < count; i++) {
 			app.executeRunnables();
 			game.render();
+			HELD.clear();
+			HELD.addAll(KEYS);
 			next += 1_000_000_000L / 60;
 			long wait = next - System.nanoTime();
 			if (wait > 0) Thread.sleep(wait / 1_000_000, (int) (wait % 1_000_000));

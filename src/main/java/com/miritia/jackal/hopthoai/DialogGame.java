@@ -85,6 +85,16 @@ public class DialogGame {
             public float getPrefHeight() {
                 return 300;
             }
+
+            @Override
+            protected void setStage(Stage stage) {
+                super.setStage(stage);
+                // Taken off the stage, the dialog is done: its own skins, fonts and textures go.
+                if (stage == null) {
+                    tileSkin.dispose();
+                    skinDialog.dispose();
+                }
+            }
         };
         dialog.setModal(true);
         dialog.setMovable(false);
@@ -162,13 +172,16 @@ public class DialogGame {
 
         final TextureRegion myTex = new TextureRegion(new Texture("gfx/bg_dialog.png"));
         myTex.getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+        tileSkin.add("bg_dialog", myTex.getTexture());
         Drawable drawable = new TextureRegionDrawable(myTex);
         dialog.setBackground(drawable);
 
-        Image imGameOver = new Image(new Texture("gfx/ic_lose.png"));
+        tileSkin.add("ic_lose", new Texture("gfx/ic_lose.png"));
+        Image imGameOver = new Image(tileSkin.getDrawable("ic_lose"));
         dialog.getContentTable().add(imGameOver).top();
 
-        Image imSao = new Image(new Texture("gfx/ic_3sao.png"));
+        tileSkin.add("ic_3sao", new Texture("gfx/ic_3sao.png"));
+        Image imSao = new Image(tileSkin.getDrawable("ic_3sao"));
         Table t = new Table();
         t.add(imSao).colspan(3).padBottom(15);
         t.row();
@@ -253,6 +266,16 @@ public class DialogGame {
             public float getPrefHeight() {
                 return 300;
             }
+
+            @Override
+            protected void setStage(Stage stage) {
+                super.setStage(stage);
+                // Taken off the stage, the dialog is done: its own skins, fonts and textures go.
+                if (stage == null) {
+                    tileSkin.dispose();
+                    skinDialog.dispose();
+                }
+            }
         };
         dialog.setModal(true);
         dialog.setMovable(false);
@@ -283,13 +306,16 @@ public class DialogGame {
 
         final TextureRegion myTex = new TextureRegion(new Texture("gfx/bg_dialog.png"));
         myTex.getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+        tileSkin.add("bg_dialog", myTex.getTexture());
         Drawable drawable = new TextureRegionDrawable(myTex);
         dialog.setBackground(drawable);
 
-        Image imGameOver = new Image(new Texture("gfx/ic_win.png"));
+        tileSkin.add("ic_win", new Texture("gfx/ic_win.png"));
+        Image imGameOver = new Image(tileSkin.getDrawable("ic_win"));
         dialog.getContentTable().add(imGameOver).top();
 
-        Image imSao = new Image(new Texture("gfx/ic_3sao2.png"));
+        tileSkin.add("ic_3sao2", new Texture("gfx/ic_3sao2.png"));
+        Image imSao = new Image(tileSkin.getDrawable("ic_3sao2"));
         Table t = new Table();
         t.add(imSao).colspan(3).padBottom(15);
         t.row();
@@ -355,6 +381,16 @@ public class DialogGame {
             public float getPrefHeight() {
                 return 200;
             }
+
+            @Override
+            protected void setStage(Stage stage) {
+                super.setStage(stage);
+                // Taken off the stage, the dialog is done: its own skins, fonts and textures go.
+                if (stage == null) {
+                    tileSkin.dispose();
+                    skinDialog.dispose();
+                }
+            }
         };
         dialog.setModal(true);
         dialog.setMovable(false);
@@ -382,6 +418,7 @@ public class DialogGame {
 
         final TextureRegion myTex = new TextureRegion(new Texture("gfx/bg_dialog.png"));
         myTex.getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+        tileSkin.add("bg_dialog", myTex.getTexture());
         Drawable drawable = new TextureRegionDrawable(myTex);
         dialog.setBackground(drawable);
 

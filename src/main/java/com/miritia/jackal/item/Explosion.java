@@ -5,6 +5,7 @@ import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.Timer;
 
 /**
  * Six-frame explosion sprite. While idle it sits at (-100,-100), and startExplosion returns it
@@ -14,6 +15,13 @@ public class Explosion extends Sprite {
     private float stateTime = 0;
     private TextureAtlas textureAtlas = new TextureAtlas("gfx/vuno.atlas");
     private Animation<TextureRegion> animation;
+    // Returns the sprite to (-100,-100) on the render thread; a newer explosion restarts it.
+    private final Timer.Task hide = new Timer.Task() {
+        @Override
+        public void run() {
+            setPosition(-100, -100);
+        }
+    };
 
     public Explosion(float x, float y) {
         Array<TextureRegion> triggerRegion = new Array<TextureRegion>();
@@ -22,7 +30,7 @@ public class Explosion extends Sprite {
             // (0, 47, ..., 235).
             triggerRegion.add(new TextureRegion(textureAtlas.findRegion("vu_no"),i*47,0,47,42));
         }
-        // At 0.1 s per frame one loop lasts 0.6 s, so the 1200 ms delay below shows about two
+        // At 0.1 s per frame one loop lasts 0.6 s, so the 1.2 s delay below shows about two
         // loops.
         animation = new Animation<TextureRegion>(0.1f, triggerRegion);
         triggerRegion.clear();
@@ -32,21 +40,16 @@ public class Explosion extends Sprite {
     //Ha vu no ra
     public void startExplosion(float x, float y) {
         setPosition(x, y);
-        new Thread(new Runnable() {
-            public void run() {
-                try {
-                    Thread.sleep(1200);
-                } catch (Exception e) {
-                    e.printStackTrace();
-
-                }
-                setPosition(-100, -100);
-            }
-        }).start();
+        hide.cancel();
+        Timer.schedule(hide, 1.2f);
     }
 //Khoi tao tick
     public void update(float dt) {
         setRegion(animation.getKeyFrame(stateTime, true));
         stateTime = stateTime + dt;
+    }
+
+    public void dispose() {
+        textureAtlas.dispose();
     }
 }

@@ -123,4 +123,7 @@ public class Houser extends Sprite {
 
     }
 
+    public void dispose() {
+        textureAtlas.dispose();
+    }
 }

@@ -183,4 +183,12 @@ public class Rocket extends Actor {
             super.act(delta);
         }
     }
+
+    public void dispose() {
+        textureAtlas.dispose();
+        explosion.dispose();
+        for (Sound sound : new Sound[] {vu_no, vu_no2, soundLuuDan, soundTenLua}) {
+            if (sound != null) sound.dispose();
+        }
+    }
 }

@@ -144,22 +144,17 @@ public class AirPlane extends Actor {
                                 for (int i = 0; i < bomMayBays.length; i++) {
 
                                     final int finalI = i;
-                                    // Each bomb drops on its own thread after 100 ms. Each thread
-                                    // adds 30 to positionThaBom first, spacing the drops upward
-                                    // from the plane's y.
-                                    new Thread(new Runnable() {
+                                    // Each bomb drops 100 ms later, on the render thread. Each
+                                    // drop adds 30 to positionThaBom first, spacing the drops
+                                    // upward from the plane's y.
+                                    Timer.schedule(new Timer.Task() {
                                         @Override
                                         public void run() {
-                                            try {
-                                                Thread.sleep(100);
-                                            } catch (InterruptedException e) {
-                                                e.printStackTrace();
-                                            }
                                             positionThaBom = positionThaBom + 30;
                                             bomMayBays[finalI].thaBomMayBay(getX() + mayBaySprite.getWidth() / 2, positionThaBom);
 
                                         }
-                                    }).start();
+                                    }, 0.1f);
                                 }
                                 isThaBom = true;
                             }
@@ -170,23 +165,16 @@ public class AirPlane extends Actor {
                         // horizontally and 60 vertically.
                         if (Math.abs(px - getX()) < 150 & Math.abs(py - getY()) < 60 && !isThaBom) {
                             timeSleep = 0;
-                            new Thread(new Runnable() {
+                            // Bombs leave 250 ms apart, on the render thread, each from the
+                            // plane's position at that moment, so they trail along its path.
+                            Timer.schedule(new Timer.Task() {
+                                int i = 0;
                                 @Override
                                 public void run() {
-                                    for (int i = 0; i < bomMayBays.length; i++) {
-                                        timeSleep = timeSleep + 100;
-                                        try {
-                                            // Bombs leave 250 ms apart, each from the plane's
-                                            // position at that moment, so they trail along its
-                                            // path.
-                                            Thread.sleep(250);
-                                        } catch (InterruptedException e) {
-                                            e.printStackTrace();
-                                        }
-                                        bomMayBays[i].thaBomMayBay(mayBaySprite.getX(), mayBaySprite.getY());
-                                    }
+                                    timeSleep = timeSleep + 100;
+                                    bomMayBays[i++].thaBomMayBay(mayBaySprite.getX(), mayBaySprite.getY());
                                 }
-                            }).start();
+                            }, 0.25f, 0.25f, bomMayBays.length - 1);
 
                             isThaBom = true;
                         }
@@ -252,5 +240,15 @@ public class AirPlane extends Actor {
         // Keeps the sprite on the actor's position while MoveToAction moves it.
         mayBaySprite.setPosition(getX(), getY());
         super.positionChanged();
+    }
+
+    public void dispose() {
+        mayBaySprite.getTexture().dispose();
+        explosion.dispose();
+        for (int i = 0; i < bomMayBays.length; i++) {
+            bomMayBays[i].dispose();
+        }
+        soundDoc.dispose();
+        soundNgang.dispose();
     }
 }

@@ -46,23 +46,18 @@ public class BomMayBay extends Actor{
 
     }
     /**
-     * Hides the sprite at once with alpha 0, then parks it at (-100,-100) after 1001 ms. Nothing
-     * in this class sets alpha back.
+     * Hides the sprite at once with alpha 0, then parks it at (-100,-100) after 1001 ms, on the
+     * render thread. Nothing in this class sets alpha back.
      */
     public void die(){
-        new Thread(new Runnable() {
+        bomMayBaySprite.setAlpha(0);
+        Timer.schedule(new Timer.Task() {
             @Override
             public void run() {
-                bomMayBaySprite.setAlpha(0);
-                try {
-                    Thread.sleep(1001);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
                 setPosition(-100,-100);
                 bomMayBaySprite.setPosition(-100,-100);
             }
-        }).start();
+        }, 1.001f);
 
     }
     //Ha bom may bay
@@ -121,5 +116,12 @@ public class BomMayBay extends Actor{
     protected void positionChanged() {
         bomMayBaySprite.setPosition(getX(), getY());
         super.positionChanged();
+    }
+
+    public void dispose() {
+        atlas.dispose();
+        explosion.dispose();
+        sound.dispose();
+        vu_no.dispose();
     }
 }

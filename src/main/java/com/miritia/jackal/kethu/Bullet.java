@@ -39,7 +39,8 @@ public class Bullet extends Actor{
         moveToAction.setDuration(thoiGianBay);
         addAction(moveToAction);
         
-        t = new Timer();
+        // The shared Timer: a new one a shot would join the timer thread for good.
+        t = Timer.instance();
         
         class FlightCompleteTask extends Timer.Task{
         	@Override
@@ -79,5 +80,7 @@ public class Bullet extends Actor{
         super.positionChanged();
     }
 
-
+    public void dispose() {
+        bulletSprite.getTexture().dispose();
+    }
 }

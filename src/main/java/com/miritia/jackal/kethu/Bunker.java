@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.utils.Timer;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.miritia.jackal.item.Explosion;
 import com.miritia.jackal.player.NguoiChoi;
@@ -57,23 +58,18 @@ public class Bunker extends Sprite {
 	}
 
 	/**
-	 * Moves the bunker off-screen after one second; setting isDeath is left to the caller.
+	 * Moves the bunker off-screen after one second, on the render thread; setting isDeath is left
+	 * to the caller.
 	 */
 	public void die(){
-		new Thread(new Runnable() {
+		Timer.schedule(new Timer.Task() {
 			
 			@Override
 			public void run() {
-				try {
-					Thread.sleep(1000);
-
-				} catch (Exception e) {
-					e.printStackTrace();
-				}
 				setPosition(-600,-700);
 
 			}
-		}).start();
+		}, 1);
 	}
 
 	
@@ -150,6 +146,14 @@ public class Bunker extends Sprite {
 					fireTimer = 0f;
 				}
 			}
+		}
+	}
+
+	public void dispose(){
+		getTexture().dispose();
+		explosion.dispose();
+		for (int i = 0; i < maxBullet; i++) {
+			bullets[i].dispose();
 		}
 	}
 }

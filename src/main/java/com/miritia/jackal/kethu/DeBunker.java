@@ -11,4 +11,8 @@ public class DeBunker extends Sprite{
 		setRegion(new Texture("gfx/dich_locot.png"));
 		setBounds(x, y, 70, 70);
 	}
+
+	public void dispose(){
+		getTexture().dispose();
+	}
 }

@@ -9,6 +9,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.Timer;
 import com.miritia.jackal.player.NguoiChoi;
 
 import java.util.Random;
@@ -22,6 +23,8 @@ public class Human extends Sprite {
 	private Animation<TextureRegion> animationTrai;
 	private TextureAtlas atlas;
 	private  TextureRegion tr;
+	// The dead soldier's picture, loaded the first time getFrame needs it.
+	private Texture dieTexture;
 	private float stateTimer = 0;
 	private NguoiChoi nguoiChoi;
 	float offsetX, offsetY;
@@ -99,19 +102,13 @@ public class Human extends Sprite {
 		isDeath = true;
 		// Direction 3 selects the dead texture in getFrame and matches none of the move branches.
 		direction = 3;
-		new Thread(new Runnable() {
+		Timer.schedule(new Timer.Task() {
 			
 			@Override
 			public void run() {
-				try {
-					Thread.sleep(1000);
-
-				} catch (Exception e) {
-					e.printStackTrace();
-				}
 				setPosition(-600,-700);
 			}
-		}).start();
+		}, 1);
 	}
 	
 	public void updateStatus(float playerX, float playerY, float deltaTime){
@@ -202,12 +199,20 @@ public class Human extends Sprite {
 			region = animationTrai.getKeyFrame(stateTimer, true);
 		else if(direction == 2)
 			region = animationPhai.getKeyFrame(stateTimer, true);
-		else
-			 region= new TextureRegion(new Texture("gfx/ic_nguoi_die.png"));
+		else {
+			if (dieTexture == null) dieTexture = new Texture("gfx/ic_nguoi_die.png");
+			region= new TextureRegion(dieTexture);
+		}
 		return region;
 	}
 	
 	public void moveRelativeXY(float pX, float pY){
 		setPosition(getX()+pX, getY()+pY);
+	}
+
+	public void dispose(){
+		atlas.dispose();
+		if (dieTexture != null) dieTexture.dispose();
+		bullet.dispose();
 	}
 }

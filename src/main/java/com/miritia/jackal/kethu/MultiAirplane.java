@@ -38,4 +38,10 @@ public class MultiAirplane {
 			airPlanes.get(i).draw(batch);
 		}
 	}
+
+	public void dispose(){
+		for (int i = 0; i < airPlanes.size(); i++) {
+			airPlanes.get(i).dispose();
+		}
+	}
 }

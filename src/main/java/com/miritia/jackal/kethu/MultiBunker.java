@@ -43,4 +43,13 @@ public class MultiBunker {
 			bunkers.get(i).draw(b);
 		}
 	}
+
+	public void dispose(){
+		for (DeBunker deBunker : deBunkers) {
+			deBunker.dispose();
+		}
+		for (int i = 0; i < bunkers.size(); i++) {
+			bunkers.get(i).dispose();
+		}
+	}
 }

@@ -31,4 +31,10 @@ public class MultiHuman {
 			humen.get(i).updateStatus(nguoiChoi.getPosition().x, nguoiChoi.getPosition().y, deltaTime);
 		}
 	}
+
+	public void dispose(){
+		for (int i = 0; i < humen.size(); i++) {
+			humen.get(i).dispose();
+		}
+	}
 }

@@ -22,9 +22,11 @@ public class MultiTang {
 	}
 	
 	/**
-	 * Returns the Tang to the libGDX pool before removing it; later indices shift down by one.
+	 * Frees the Tang's textures and returns it to the libGDX pool before removing it; with no pool
+	 * made for Tang, Pools.free ignores it. Later indices shift down by one.
 	 */
 	public void removeDoiTuong(int i){
+		tang.get(i).dispose();
 		Pools.free(tang.get(i));
 		tang.remove(i);
 	}
@@ -38,6 +40,12 @@ public class MultiTang {
 	public void update(NguoiChoi nguoiChoi,float deltaTime){
 		for (int i = 0; i < tang.size(); i++) {
 			tang.get(i).updateStatus(nguoiChoi.getPosition().x, nguoiChoi.getPosition().y, deltaTime);
+		}
+	}
+
+	public void dispose(){
+		for (int i = 0; i < tang.size(); i++) {
+			tang.get(i).dispose();
 		}
 	}
 }

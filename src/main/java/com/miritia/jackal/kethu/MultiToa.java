@@ -33,4 +33,10 @@ public class MultiToa {
 			toa[i].updateStatus(nguoiChoi.getPosition().x, nguoiChoi.getPosition().y, deltaTime);
 		}
 	}
+
+	public void dispose(){
+		for (int i = 0; i < axises.size(); i++) {
+			toa[i].dispose();
+		}
+	}
 }

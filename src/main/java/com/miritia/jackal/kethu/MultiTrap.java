@@ -30,4 +30,10 @@ public class MultiTrap {
 			traps[i].draw(batch);
 		}
 	}
+
+	public void dispose(){
+		for (int i = 0; i < axises.size(); i++) {
+			traps[i].dispose();
+		}
+	}
 }

@@ -46,4 +46,10 @@ public class MultiTuong {
 			tuongs[i].draw(batch);
 		}
 	}
+
+	public void dispose(){
+		for (int i = 0; i < axises.size(); i++) {
+			tuongs[i].dispose();
+		}
+	}
 }

@@ -7,6 +7,7 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.Timer;
 import com.miritia.jackal.item.Explosion;
 import com.miritia.jackal.player.NguoiChoi;
 import com.miritia.jackal.util.Position;
@@ -116,22 +117,16 @@ public class Tang extends Sprite {
 
 
     /**
-     * Waits 1001 ms on its own thread, then moves the tank to -600,-700.
+     * Waits 1001 ms, then moves the tank to -600,-700 on the render thread.
      */
     public void  die()
     {
-        new Thread(new Runnable() {
+        Timer.schedule(new Timer.Task() {
             @Override
             public void run() {
-                try {
-                    Thread.sleep(1001);
-                }catch (Exception e)
-                {
-                    e.printStackTrace();
-                }
                 setPosition(-600,-700);
             }
-        }).start();
+        }, 1.001f);
     }
 
     public void updateStatus(float px, float py,float dt)
@@ -323,6 +318,9 @@ public class Tang extends Sprite {
         return region;
     }
 
-
-
+    public void dispose() {
+        textureAtlas.dispose();
+        explosion.dispose();
+        bullet.dispose();
+    }
 }

@@ -8,6 +8,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.Timer;
 import com.miritia.jackal.item.Explosion;
 import com.miritia.jackal.player.NguoiChoi;
 
@@ -105,18 +106,13 @@ public class Toa extends Sprite {
 
     //sau 1s dua toa ra khoi man hinh
     public void die(){
-        // Moves the sprite to -600,-700 one second later, on its own thread.
-        new Thread(new Runnable() {
+        // Moves the sprite to -600,-700 one second later, on the render thread.
+        Timer.schedule(new Timer.Task() {
             @Override
             public void run() {
-                try {
-                    Thread.sleep(1000);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
                 setPosition(-600,-700);
             }
-        }).start();
+        }, 1);
     }
 
     // update tinh huong
@@ -211,5 +207,12 @@ public class Toa extends Sprite {
                 }
             }
         }
+    }
+
+    public void dispose() {
+        textureAtlas.dispose();
+        explosion.dispose();
+        for(int i = 0; i< maxBullet; i++)
+            bullets[i].dispose();
     }
 }

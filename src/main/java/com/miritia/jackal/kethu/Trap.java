@@ -6,6 +6,7 @@ import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.Timer;
 import com.miritia.jackal.item.Explosion;
 import com.miritia.jackal.player.NguoiChoi;
 
@@ -76,21 +77,16 @@ public class Trap extends Sprite {
     }
 
     /**
-     * Moves the trap to -600,-700 after 1000 ms, on its own thread.
+     * Moves the trap to -600,-700 after 1000 ms, on the render thread.
      */
     public void  die()
     {
-        new Thread(new Runnable() {
+        Timer.schedule(new Timer.Task() {
             @Override
             public void run() {
-                try {
-                    Thread.sleep(1000);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
                 setPosition(-600,-700);
             }
-        }).start();
+        }, 1);
     }
 
     @Override
@@ -106,5 +102,10 @@ public class Trap extends Sprite {
             }
 
         }
+    }
+
+    public void dispose() {
+        textureAtlas.dispose();
+        explosion.dispose();
     }
 }

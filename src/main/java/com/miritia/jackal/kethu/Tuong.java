@@ -127,19 +127,14 @@ public class Tuong extends Actor {
     }
 
     public void die() {
-        // The move runs on its own thread after a 1 second sleep, so die() returns at once and the
+        // The move runs on the render thread a second later, so die() returns at once and the
         // actor leaves the screen a second later.
-        new Thread(new Runnable() {
+        Timer.schedule(new Timer.Task() {
             @Override
             public void run() {
-                try {
-                    Thread.sleep(1000);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
                 setPosition(-600, -700);
             }
-        }).start();
+        }, 1);
     }
 
     public void draw(Batch batch) {
@@ -298,21 +293,19 @@ public class Tuong extends Actor {
                         }
                         final float playerX = offsetX + nguoiX;
                         final float playerY = offsetY + nguoiY;
-                        // The anonymous Runnable can only capture effectively final locals, so the
-                        // loop index is copied.
+                        // The anonymous Task can only capture effectively final locals, so the loop
+                        // index is copied. Bullet i leaves 0.7 s after bullet i - 1, on the render
+                        // thread, if it is still parked and the boss alive by then.
                         final int finalI = i;
-                        new Thread(new Runnable() {
+                        Timer.schedule(new Timer.Task() {
                             @Override
                             public void run() {
-                                bullets[finalI].bulletSprite.setPosition(getX(), getY());
-                                bullets[finalI].fly(nguoiX, nguoiY, playerX, playerY, 1.9f);
-                                try {
-                                    Thread.sleep(700);
-                                } catch (InterruptedException e) {
-                                    e.printStackTrace();
+                                if (!isDeath && bullets[finalI].bulletSprite.getX() == -100) {
+                                    bullets[finalI].bulletSprite.setPosition(getX(), getY());
+                                    bullets[finalI].fly(nguoiX, nguoiY, playerX, playerY, 1.9f);
                                 }
                             }
-                        }).start();
+                        }, 0.7f * finalI);
                     }
                 }
                 spreadTimerLv4 = 0;
@@ -490,5 +483,13 @@ public class Tuong extends Actor {
     protected void positionChanged() {
         bossSprite.setPosition(getX(), getY());
         super.positionChanged();
+    }
+
+    public void dispose() {
+        textureAtlas.dispose();
+        explosion.dispose();
+        for (int i = 0; i < maxDan; i++) {
+            bullets[i].dispose();
+        }
     }
 }

@@ -59,4 +59,11 @@ public class House extends Sprite {
         if(!isDeath) this.houser.setPosition(getX()+getHeight(),getY()+5);
         isDeath=true;
     }
+
+    public void dispose() {
+        houseThungSprite.getTexture().dispose();
+        getTexture().dispose();
+        explosion.dispose();
+        houser.dispose();
+    }
 }

@@ -60,4 +60,11 @@ public class House2 extends Sprite {
             rocket.draw(b);
         }
     }
+
+    public void dispose() {
+        sprite.getTexture().dispose();
+        getTexture().dispose();
+        explosion.dispose();
+        rocket.getTexture().dispose();
+    }
 }

@@ -32,4 +32,9 @@ public class MultiHouse {
             houses[i].draw(b);
         }
     }
+    public void dispose(){
+        for(int i=0;i<axes.size();i++){
+            houses[i].dispose();
+        }
+    }
 }

@@ -35,4 +35,10 @@ public class MultiHouse2 {
             house2s[i].draw(batch);
         }
     }
+
+    public void dispose(){
+        for(int i=0;i<axes.size();i++){
+            house2s[i].dispose();
+        }
+    }
 }

@@ -13,6 +13,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Touchpad;
 import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.Timer;
 import com.miritia.jackal.item.Explosion;
 import com.miritia.jackal.item.Rocket;
 
@@ -93,9 +94,8 @@ public class NguoiChoi extends Sprite implements Serializable {
             stateTime += g;
             explosion.update(g);
 
-            // With this grouping, any horizontal deflection enters the block even when OVERGAME is
-            // true. OVERGAME only blocks a purely vertical knob.
-            if (((!OVERGAME & (t.getKnobPercentY() != 0)) | (t.getKnobPercentX() != 0))) {
+            // OVERGAME blocks the knob whichever way it is deflected.
+            if ((!OVERGAME & ((t.getKnobPercentY() != 0) | (t.getKnobPercentX() != 0)))) {
                 if (t.getKnobPercentX() > 0 & Math.abs(t.getKnobPercentY()) < 0.5) {
                     this.setX(this.getX() + speed * 1);
                     movement = "right";
@@ -141,20 +141,15 @@ public class NguoiChoi extends Sprite implements Serializable {
         }
     }
     public void hoiSinh(){
-        // isDeath clears after 2500 ms on a separate thread, not the render thread. The position
-        // is set to its current value, so the player does not move.
-        new Thread(new Runnable() {
+        // isDeath clears after 2500 ms, on the render thread. The position is set to its current
+        // value, so the player does not move.
+        Timer.schedule(new Timer.Task() {
             @Override
             public void run() {
-                try {
-                    Thread.sleep(2500);
-                }catch (Exception e){
-                    e.printStackTrace();
-                }
                 NguoiChoi.this.setPosition(new Vector2(NguoiChoi.this.getX(),NguoiChoi.this.getY()));
                 NguoiChoi.this.isDeath=false;
             }
-        }).start();
+        }, 2.5f);
     }
     /**
      * Undoes one step by moving speed px against the last direction. == matches because movement
@@ -170,14 +165,14 @@ public class NguoiChoi extends Sprite implements Serializable {
     }
     /**
      * Overwrites nguoiChoi.dat in local storage with the whole object. Write errors are printed,
-     * not rethrown, so the caller sees no failure.
+     * then rethrown to the caller.
      */
     public static void luuNguoiChoi(NguoiChoi nguoiChoi) throws IOException {
         FileHandle f = Gdx.files.local("nguoiChoi.dat");OutputStream o=null;
         try {
             f.writeBytes(selialize(nguoiChoi),false);
         }
-        catch (Exception e){System.out.print(e.toString());}
+        catch (Exception e){System.out.print(e.toString()); throw e;}
         finally {
             if (o != null) {
                 try {
@@ -236,5 +231,11 @@ public class NguoiChoi extends Sprite implements Serializable {
     public void setTamXaDan(float tamXaDan) {
         this.tamXaDan = tamXaDan;
         rocket.tamXa=tamXaDan;
+    }
+
+    public void dispose() {
+        textureAtlas.dispose();
+        explosion.dispose();
+        rocket.dispose();
     }
 }

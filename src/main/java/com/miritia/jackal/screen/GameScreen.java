@@ -28,6 +28,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Touchpad;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.miritia.jackal.MainGame;
 import com.miritia.jackal.hopthoai.DialogGame;
@@ -387,61 +388,58 @@ public class GameScreen implements Screen {
 		renderer.render();
 		
 		// XU LY DJ NGUOI VAO THACH NUI
-		new Thread(new Runnable() {			
-			@Override
-			public void run() {
-				for (int i = 0; i < bounds.size(); i++) {
-					if (bounds.get(i).overlaps(nguoiChoi.getBounds())) {
-						nguoiChoi.dieuChinh();
-					}
-					//XU LY DJ DEN
-					if (bounds.get(i).overlaps(
-							nguoiChoi.rocket.rocketSprite
-									.getBoundingRectangle())) {
-						nguoiChoi.rocket.explosion.startExplosion(
-								nguoiChoi.rocket.getX(),
-								nguoiChoi.rocket.getY());
-						nguoiChoi.rocket.isDangBan = false;
-						nguoiChoi.rocket.setPosition(-500, -500);
-						if (Control.SOUND) {
-							vu_no4.play();
-						}
-					}
-
-					// Xu ly dj Tang vao thach nui
-					for (int j = 0; j < multiTang.tang.size(); j++) {
-						if (bounds.get(i)
-								.overlaps(
-										multiTang.tang.get(j)
-												.getBoundingRectangle())) {
-							multiTang.tang
-									.get(j)
-									.moveRelativeXY(
-											-multiTang.tang.get(j).d / 2f,
-											-multiTang.tang.get(j).k / 2f);
-						}
-					}
-					// Xu ly dj  Nguoi  bi vao thach nui
-					for (int j = 0; j < multiHuman.humen.size(); j++) {
-						if (bounds.get(i).overlaps(
-								multiHuman.humen.get(j)
-										.getBoundingRectangle())) {
-							multiHuman.humen.get(j).dieuChinh();
-						}
-					}
-					// Xu ly dj bi vao thach nui
-					for (int j = 0; j < multiHouse.houses.length; j++) {
-						if (bounds.get(i).overlaps(
-								multiHouse.houses[j].houser
-										.getBoundingRectangle())) {
-							multiHouse.houses[j].houser.dieuChinh();
-						}
-					}
+		// Terrain checks run here on the render thread, before the updates.
+		for (int i = 0; i < bounds.size(); i++) {
+			if (bounds.get(i).overlaps(nguoiChoi.getBounds())) {
+				nguoiChoi.dieuChinh();
+			}
+			//XU LY DJ DEN
+			if (bounds.get(i).overlaps(
+					nguoiChoi.rocket.rocketSprite
+							.getBoundingRectangle())) {
+				nguoiChoi.rocket.explosion.startExplosion(
+						nguoiChoi.rocket.getX(),
+						nguoiChoi.rocket.getY());
+				nguoiChoi.rocket.isDangBan = false;
+				nguoiChoi.rocket.setPosition(-500, -500);
+				if (Control.SOUND) {
+					vu_no4.play();
 				}
 			}
-		}).start();
+
+			// Xu ly dj Tang vao thach nui
+			for (int j = 0; j < multiTang.tang.size(); j++) {
+				if (bounds.get(i)
+						.overlaps(
+								multiTang.tang.get(j)
+										.getBoundingRectangle())) {
+					multiTang.tang
+							.get(j)
+							.moveRelativeXY(
+									-multiTang.tang.get(j).d / 2f,
+									-multiTang.tang.get(j).k / 2f);
+				}
+			}
+			// Xu ly dj  Nguoi  bi vao thach nui
+			for (int j = 0; j < multiHuman.humen.size(); j++) {
+				if (bounds.get(i).overlaps(
+						multiHuman.humen.get(j)
+								.getBoundingRectangle())) {
+					multiHuman.humen.get(j).dieuChinh();
+				}
+			}
+			// Xu ly dj bi vao thach nui
+			for (int j = 0; j < multiHouse.houses.length; j++) {
+				if (bounds.get(i).overlaps(
+						multiHouse.houses[j].houser
+								.getBoundingRectangle())) {
+					multiHouse.houses[j].houser.dieuChinh();
+				}
+			}
+		}
 		//exit game
-		if ((Gdx.input.isKeyPressed(Keys.BACK))) {
+		// Once per press: holding BACK opens a single dialog.
+		if ((Gdx.input.isKeyJustPressed(Keys.BACK))) {
 			game.backPressed = true;
 			DialogGame dialogGame = new DialogGame(game, stage);
 			dialogGame.quitGameConfirm(font);
@@ -884,9 +882,11 @@ public class GameScreen implements Screen {
 			@Override
 			public void onPressed() {
 				// The continue action clears isDeath and OVERGAME, so updates and collisions
-				// resume. nguoiChoi is put back at (460, 33), the same point used in show().
+				// resume, and gives one heart. nguoiChoi is put back at (460, 33), the same point
+				// used in show().
 				nguoiChoi.isDeath = false;
-				MANG += 1;
+				nguoiChoi.setHeart(nguoiChoi.getHeart() + 1);
+				labelMang.setText("X " + nguoiChoi.getHeart());
 				OVERGAME = false;
 				nguoiChoi.setPosition(460, 33);		
 			}
@@ -961,12 +961,40 @@ public class GameScreen implements Screen {
 	public void resume() {
 	}
 
+	/**
+	 * Each level builds a new GameScreen, so leaving one ends it.
+	 */
 	@Override
 	public void hide() {
+		dispose();
 	}
 
 	@Override
 	public void dispose() {
+		batch.dispose();
+		stage.dispose();
+		map.dispose();
+		renderer.dispose();
+		font.dispose();
+		touchpadSkin.dispose();
+		buttonAlias.dispose();
+		btAtlas.dispose();
+		for (Image image : new Image[] {soundOn, soundOff}) {
+			((TextureRegionDrawable) image.getDrawable()).getRegion().getTexture().dispose();
+		}
+		for (Sound sound : new Sound[] {soundGun, vu_no, vu_no2, soundNguoi, vu_no3, vu_no4, soundItem, soundTangMang}) {
+			sound.dispose();
+		}
+		nguoiChoi.dispose();
+		multiBunker.dispose();
+		multiHuman.dispose();
+		multiTang.dispose();
+		multiAirplane.dispose();
+		multiHouse.dispose();
+		multiHouse2.dispose();
+		multiToa.dispose();
+		multiTrap.dispose();
+		multiTuong.dispose();
 	}
 
 	/**

@@ -23,6 +23,7 @@ public class MainMenuScreen extends ScreenAdapter {
 	public static final int NEW_GAME_COINS = 3;
 	private MainGame game;
 	private Stage stage;
+	private Skin skin;
 	private int VIEW_WIDTH = 800;
 	private int VIEW_HEIGHT = 480;
 
@@ -35,13 +36,14 @@ public class MainMenuScreen extends ScreenAdapter {
 		stage = new Stage(new StretchViewport(VIEW_WIDTH, VIEW_HEIGHT));
 		Gdx.input.setInputProcessor(stage);
 		// Styled like GameScreen's menu buttons.
-		Skin skin = new Skin();
-		skin.addRegions(new TextureAtlas("button/bg_bt_menu.atlas"));
+		// The skin owns the atlas and the font, so dispose() frees them with it.
+		skin = new Skin(new TextureAtlas("button/bg_bt_menu.atlas"));
 		TextButton.TextButtonStyle buttonStyle = new TextButton.TextButtonStyle();
 		buttonStyle.up = skin.getDrawable("bg_bt_menu1");
 		buttonStyle.over = skin.getDrawable("bg_bt_menu2");
 		buttonStyle.down = skin.getDrawable("bg_bt_menu2");
 		buttonStyle.font = new BitmapFont(Gdx.files.internal("font/font.fnt"), false);
+		skin.add("font", buttonStyle.font);
 		TextButton btPlay = new TextButton("Play", buttonStyle);
 		btPlay.setBounds(VIEW_WIDTH / 2 - 75, VIEW_HEIGHT / 2 - 30, 150, 60);
 		btPlay.addListener(new InputListener() {
@@ -62,5 +64,19 @@ public class MainMenuScreen extends ScreenAdapter {
 		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		stage.act(delta);
 		stage.draw();
+	}
+
+	/**
+	 * Every way back here builds a new MainMenuScreen, so leaving one ends it.
+	 */
+	@Override
+	public void hide() {
+		dispose();
+	}
+
+	@Override
+	public void dispose() {
+		stage.dispose();
+		skin.dispose();
 	}
 }

@@ -3,6 +3,7 @@ package com.miritia.jackal.player;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.GdxRuntimeException;
 import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.miritia.jackal.Harness;
 import org.junit.Test;
@@ -28,6 +29,21 @@ public class NguoiChoiTest {
             assertEquals("left", back.movement);
         } finally {
             Gdx.files.local("nguoiChoi.dat").delete();
+        }
+    }
+
+    @Test
+    public void aSaveThatCannotBeWrittenFailsToTheCaller() throws Exception {
+        Harness.start();
+        NguoiChoi player = new NguoiChoi(new Vector2(460, 33), new Stage(new StretchViewport(800, 480)));
+        // A folder where the save file goes cannot be written over.
+        Gdx.files.local("nguoiChoi.dat").mkdirs();
+        try {
+            NguoiChoi.luuNguoiChoi(player);
+            fail("the save reported success");
+        } catch (GdxRuntimeException expected) {
+        } finally {
+            Gdx.files.local("nguoiChoi.dat").deleteDirectory();
         }
     }
 }

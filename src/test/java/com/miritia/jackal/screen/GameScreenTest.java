@@ -2,8 +2,11 @@ package com.miritia.jackal.screen;
 
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.MoveToAction;
+import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Touchpad;
@@ -11,6 +14,8 @@ import com.miritia.jackal.Harness;
 import com.miritia.jackal.item.Houser;
 import com.miritia.jackal.item.Rocket;
 import com.miritia.jackal.kethu.AirPlane;
+import com.miritia.jackal.kethu.BomMayBay;
+import com.miritia.jackal.kethu.Bullet;
 import com.miritia.jackal.kethu.Bunker;
 import com.miritia.jackal.kethu.Human;
 import com.miritia.jackal.kethu.MultiAirplane;
@@ -279,11 +284,79 @@ public class GameScreenTest {
 		assertTrue(h.until(() -> h.label("Are you sure?") == null, 60));
 		assertSame(screen, h.game.getScreen());
 
-		press(Keys.BACK, 1);
+		// Held for several frames, BACK still asks once.
+		press(Keys.BACK, 5);
 		assertTrue(h.game.backPressed);
 		assertNotNull(h.label("Are you sure?"));
+		int dialogs = 0;
+		for (Actor actor : h.stage().getActors()) if (actor instanceof Dialog) dialogs++;
+		assertEquals(1, dialogs);
 		h.tap(h.button("Exit"));
 		assertTrue(h.game.getScreen() instanceof MainMenuScreen);
+	}
+
+	@Test
+	public void aPlaneDropsItsBombsOnTheRenderThread() throws Exception {
+		open(1);
+		AirPlane plane = Harness.<MultiAirplane>field(screen, "multiAirplane").airPlanes.get(0);
+		plane.setPositionXY(player.getX() - 100, player.getY());
+		// It looks for the player every 0.7 s, then flies in from 230 to the left.
+		assertTrue(h.until(() -> plane.isThaBom, 120));
+		// Past the four drops, 250 ms apart, with no frame drawn: no bomb has left.
+		Thread.sleep(1100);
+		for (BomMayBay bomb : plane.bomMayBays) assertEquals(-100, bomb.getX(), 0);
+		h.frames(1);
+		assertNotEquals(-100, plane.bomMayBays[0].getX(), 0);
+	}
+
+	@Test
+	public void theLastBossFiresItsBulletsOneAfterAnother() throws Exception {
+		open(4);
+		Tuong boss = Harness.<MultiTuong>field(screen, "multiTuong").tuongs[0];
+		Bullet[] bullets = boss.bullets;
+		player.setPosition(boss.getX() + 100, boss.getY() + 100);
+		// The boss looks for the player every 0.5 s.
+		assertTrue(h.until(() -> flying(bullets[0]), 40));
+		assertFalse(flying(bullets[1]));
+		assertTrue(h.until(() -> flying(bullets[1]), 60));
+		assertFalse(flying(bullets[2]));
+		assertTrue(h.until(() -> flying(bullets[2]), 60));
+	}
+
+	private static boolean flying(Bullet bullet) {
+		try {
+			return Harness.<Boolean>field(bullet, "isFlying");
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	@Test
+	public void leavingALevelOrClosingADialogFreesWhatItLoaded() throws Exception {
+		open(1);
+		int loaded = Texture.getNumManagedTextures();
+
+		MultiTang tanks = field(screen, "multiTang");
+		int count = tanks.tang.size();
+		tanks.removeDoiTuong(0);
+		assertEquals(count - 1, tanks.tang.size());
+		assertTrue(Texture.getNumManagedTextures() < loaded);
+
+		int before = Texture.getNumManagedTextures();
+		Human soldier = Harness.<MultiHuman>field(screen, "multiHuman").humen.get(0);
+		soldier.setPosition(player.getX(), player.getY());
+		assertTrue(h.until(() -> soldier.isDeath, 5));
+		h.frames(20);
+		assertEquals(before + 1, Texture.getNumManagedTextures());
+
+		lose();
+		h.tap(h.button("Again"));
+		assertEquals(loaded, Texture.getNumManagedTextures());
+
+		((GameScreen) h.game.getScreen()).chienThang();
+		h.tap(h.button("Home"));
+		h.tap(h.button("Play"));
+		assertEquals(loaded, Texture.getNumManagedTextures());
 	}
 
 	@Test
